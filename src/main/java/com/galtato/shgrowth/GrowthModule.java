@@ -29,6 +29,7 @@ public class GrowthModule extends KrollModule implements IGrowth {
     private  KrollFunction mIGrowthCallBack = null;
 
 
+    @Kroll.onAppCreate
     public static void onAppCreate(TiApplication app) {
         mApplication = app;
         // Registers the application's activity lifecycle callbacks with the Growth SDK
@@ -44,6 +45,7 @@ public class GrowthModule extends KrollModule implements IGrowth {
     @Kroll.method
     public void registerEventCallBack(KrollFunction callback){
         this.mIGrowthCallBack = callback;
+        Growth.getInstance(TiApplication.getAppCurrentActivity()).setDeepLinkListener(this);
     }
 
     @Kroll.method
