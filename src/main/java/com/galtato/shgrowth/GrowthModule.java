@@ -89,8 +89,8 @@ public class GrowthModule extends KrollModule implements IGrowth {
                 map.put(ERROR, jsonError.toString());
                 // Exceptions thrown by the callback are printed, not passed on to the caller.
                 mCallBackFunction.call(getKrollObject(), map);
-            } catch (Exception w) {
-                w.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -107,8 +107,8 @@ public class GrowthModule extends KrollModule implements IGrowth {
                 // tells them apart.
                 map.put(DEEPLINK_URL, shareUrl);
                 mCallBackFunction.call(getKrollObject(), map);
-            } catch (Exception w) {
-                w.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
